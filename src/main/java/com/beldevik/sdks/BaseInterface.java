@@ -1,0 +1,7 @@
+package com.beldevik.sdks;
+
+/**
+ * Declares no members.
+ */
+public class BaseInterface {
+}
