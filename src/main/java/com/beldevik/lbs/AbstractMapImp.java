@@ -151,4 +151,5 @@ abstract public class AbstractMapImp {
     abstract public void cacheMapProjection();
     abstract public void stopMapMoveAnimation();
     abstract public void searchGeo(double lng, double lat, int reqId);
+    abstract public void removeSearchGeoRequest(int reqId);
 }

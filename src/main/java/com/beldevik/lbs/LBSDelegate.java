@@ -134,7 +134,7 @@ public class LBSDelegate {
         _mapImp.searchGeo(lng,lat, callback);
     }
     public void removeSearchGeoRequest(int callback){
-
+        _mapImp.removeSearchGeoRequest(callback);
     }
 
     public void stopLocation(){
@@ -214,6 +214,9 @@ public class LBSDelegate {
 
     public void setCanRotate(boolean canRotate) {
         this._mapImp.setCanRotate(canRotate);
+    }
+    public void setCanPitch(boolean canPitch) {
+        this._mapImp.setCanPitch(canPitch);
     }
     public void setMapRectBy(double centerLng,double centerLat,double deltaLng,double deltaLat,boolean animated){
         _mapImp.setMapRectBy(centerLng,centerLat,deltaLng,deltaLat,animated);

@@ -15,7 +15,7 @@ public class BaseSDKConfig {
 	}
 
 	public enum StatusType {
-		kStatusSucc, kStatusFail, kStatusCancel, kStatusNotInit
+		kStatusSucc, kStatusFailed, kStatusCancel, kStatusNotInit, kStatusFinish
 	}
 
 	public enum InterfaceType {

@@ -449,6 +449,12 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	}
 
 	@Override
+	public void removeSearchGeoRequest(int callback) {
+		// Without its entry, the result for that query finds no callback and is dropped.
+		_regeoQuerysMap.remove(String.valueOf(callback));
+	}
+
+	@Override
 	public void cacheMapProjection() {
 		_projection = _map.getProjection();
 		_mapCameraPosition = _map.getCameraPosition();

@@ -22,11 +22,10 @@ public abstract class AbstractLBSGpsOperator {
 	}
 
 	/**
-	 * Reports a fix only when lat and lng both move more than 1e-7; a fix where just one of them
-	 * changes is dropped.
+	 * Reports a fix when lat or lng moves more than 1e-7; a repeat of the same fix is dropped.
 	 */
 	protected void updateCurLocation(double lat, double lng, boolean isAMapGeo) {
-		if (Math.abs(_curLat - lat) > 0.0000001 && Math.abs(_curLng - lng) > 0.0000001) {
+		if (Math.abs(_curLat - lat) > 0.0000001 || Math.abs(_curLng - lng) > 0.0000001) {
 			_curLat = lat;
 			_curLng = lng;
 			LBSDelegate.getInstance().updateMyLocation(lat, lng, isAMapGeo);

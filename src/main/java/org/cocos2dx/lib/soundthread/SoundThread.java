@@ -37,12 +37,12 @@ public class SoundThread extends Thread
 					return;
 				}
 						
-				// A loop item passes 1, which SoundPool plays as one repeat.
+				// A loop item passes -1, which SoundPool repeats until the sound is stopped.
 				this._soundPool.play(	item.getSoundId(), 
 										item.getLeftVolumn(),
 										item.getRightVolumn(),
 										item.getPriority(),
-										item.isLoop() ? 1 : 0,
+										item.isLoop() ? -1 : 0,
 										item.getRate());
 			}
 		}
