@@ -72,11 +72,12 @@ public abstract class GameTestCase {
         return calls;
     }
 
-    /** The engine calls whose name is {@code name}. */
+    /** The engine calls named {@code name}, or starting with {@code name} where it holds "(". */
     protected static List<String> engineCalls(String name) {
+        String prefix = name.contains("(") ? name : name + "(";
         List<String> calls = new ArrayList<String>();
         for (String call : engineRecord()) {
-            if (call.startsWith(name + "(")) {
+            if (call.startsWith(prefix)) {
                 calls.add(call);
             }
         }
