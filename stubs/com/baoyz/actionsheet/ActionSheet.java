@@ -121,11 +121,6 @@ public class ActionSheet extends Fragment {
         return overlay;
     }
 
-    /** Dismisses the sheet as a cancel. */
-    public void dismiss() {
-        dismiss(true);
-    }
-
     private void dismiss(boolean isCancel) {
         if (dismissed) {
             return;
