@@ -37,10 +37,6 @@ public class AMapLocationClient {
         locationManager.requestLocationUpdates(provider, option.getInterval(), 0f, fixListener, Looper.getMainLooper());
     }
 
-    public void stopLocation() {
-        locationManager.removeUpdates(fixListener);
-    }
-
     public void onDestroy() {
         locationManager.removeUpdates(fixListener);
     }
