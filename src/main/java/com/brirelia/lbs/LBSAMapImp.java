@@ -511,10 +511,11 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 		int[] pos = new int[2];
 		_cocosGlView.getLocationOnScreen(pos);
 		Point point = new Point();
-		point.x = (int) (pos[0] + _cocosScale * cocosX);
-		// Cocos y grows upward, so it is flipped against the view's screen top. For example, top
-		// 0, height 1920, scale 1.5 and cocosY 100 give y 1770.
-		point.y = (int) (pos[1] + _cocosGlView.getHeight() - _cocosScale * cocosY);
+		point.x = (int) (pos[0] + _cocosScale * cocosX - _layout.leftMargin);
+		// Cocos y grows upward, so it is flipped against the view's screen top, and the margins
+		// that calMapViewXYToCocos adds are taken off. For example, top 0, top margin 60, height
+		// 1920, scale 1.5 and cocosY 100 give y 1710.
+		point.y = (int) (pos[1] + _cocosGlView.getHeight() - _cocosScale * cocosY - _layout.topMargin);
 		LatLng geo = _projection.fromScreenLocation(point);
 		double[] result = new double[] {0, 0};
 		result[0] = geo.longitude;

@@ -142,6 +142,15 @@ public class LBSDelegateMapTest extends GameTestCase {
     }
 
     @Test
+    public void cocosToGeoTakesOffTheMarginsOfACentredMap() throws Exception {
+        showMap(1280, 720);
+        assertTrue(lbs.getMapProperties()[3] > 0);
+        lbs.setMapRectBy(116.39, 39.91, 0.02, 0.02, false);
+        double[] cocos = lbs.calGeoToCocos(116.395, 39.91);
+        assertArrayEquals(new double[] {116.395, 39.91}, lbs.calCocosToGeo(cocos[0], cocos[1]), 1e-4);
+    }
+
+    @Test
     public void gestureSwitchesReachTheMap() throws Exception {
         UiSettings ui = showMap(720, 1280).getMap().getUiSettings();
         lbs.setCanZoom(false);
