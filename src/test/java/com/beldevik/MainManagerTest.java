@@ -10,9 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.cocos2dx.lua.GameTestCase;
@@ -46,10 +44,10 @@ public class MainManagerTest extends GameTestCase {
     @Test
     public void downloadProgressIsThrottledToOneUpdateASecond() {
         MainManager manager = MainManager.getInstance();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
+        idleFor(1001);
         manager.onHttpProgress(10, 100, 7);
         manager.onHttpProgress(20, 100, 7);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001));
+        idleFor(1001);
         manager.onHttpProgress(30, 100, 7);
         assertEquals(Arrays.asList("onNativeHttpProgress(7, 10, 100)", "onNativeHttpProgress(7, 30, 100)"),
                 engineCalls("onNativeHttpProgress"));

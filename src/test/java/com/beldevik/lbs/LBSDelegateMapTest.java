@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,6 @@ import com.brirelia.lbs.LBSAMapFragment;
 import com.brirelia.lbs.LBSAMapView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -54,18 +51,6 @@ public class LBSDelegateMapTest extends GameTestCase {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return location;
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static List<String> awaitCalls(String name, int count) throws InterruptedException {
-        for (int i = 0; i < 250 && engineCalls(name).size() < count; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        return engineCalls(name);
     }
 
     private void assertRegionFills(View view, double lng, double lat, double dLng, double dLat) {
@@ -115,7 +100,7 @@ public class LBSDelegateMapTest extends GameTestCase {
         int settled = engineCalls("doOnMapRegionChanged").size();
         lbs.setMapRectBy(113.3, 23.1, 0.05, 0.3, false);
         assertRegionFills(view, 113.3, 23.1, 0.05, 0.3);
-        List<String> changes = awaitCalls("doOnMapRegionChanged", settled + 1);
+        List<String> changes = awaitEngineCalls("doOnMapRegionChanged", settled + 1);
         assertEquals(settled + 1, changes.size());
         assertEquals("doOnMapRegionChanged(false, false)", changes.get(settled));
         assertEquals(Arrays.asList("onMapDefaultRegionSet()"), engineCalls("onMapDefaultRegionSet"));

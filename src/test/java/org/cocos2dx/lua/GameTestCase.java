@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +64,11 @@ public abstract class GameTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper's clock on by {@code ms}, running what falls due. */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Each call the engine stand-in received, as "name(arg, ...)", oldest first. */
     protected static List<String> engineRecord() {
         List<String> calls = new ArrayList<String>();
@@ -86,8 +92,13 @@ public abstract class GameTestCase {
 
     /** Idles the main looper until the engine has received a call named {@code name}, or 5 s pass. */
     protected static List<String> awaitEngineCall(String name) throws InterruptedException {
+        return awaitEngineCalls(name, 1);
+    }
+
+    /** Idles the main looper until the engine has received {@code count} calls named {@code name}, or 5 s pass. */
+    protected static List<String> awaitEngineCalls(String name, int count) throws InterruptedException {
         long end = System.nanoTime() + 5_000_000_000L;
-        while (engineCalls(name).isEmpty() && System.nanoTime() < end) {
+        while (engineCalls(name).size() < count && System.nanoTime() < end) {
             Thread.sleep(20);
             idle();
         }
