@@ -88,11 +88,7 @@ public final class AMap {
     /** Applies the update at once (cancelling a pending animation), then tells onCameraChange and onCameraChangeFinish. */
     public void moveCamera(CameraUpdate update) {
         stopAnimation();
-        camera = update.applyTo(camera, view.getWidth(), view.getHeight());
-        if (cameraListener != null) {
-            cameraListener.onCameraChange(camera);
-            cameraListener.onCameraChangeFinish(camera);
-        }
+        applyAndTell(update);
     }
 
     /** Tells onCameraChange now; applies the update after durationMs, then tells onCameraChange, onCameraChangeFinish, cb.onFinish. */
@@ -109,11 +105,7 @@ public final class AMap {
                 }
                 pendingAnimation = null;
                 pendingCallback = null;
-                camera = update.applyTo(camera, view.getWidth(), view.getHeight());
-                if (cameraListener != null) {
-                    cameraListener.onCameraChange(camera);
-                    cameraListener.onCameraChangeFinish(camera);
-                }
+                applyAndTell(update);
                 if (cb != null) {
                     cb.onFinish();
                 }
@@ -122,6 +114,14 @@ public final class AMap {
         pendingAnimation = end;
         pendingCallback = cb;
         handler.postDelayed(end, durationMs);
+    }
+
+    private void applyAndTell(CameraUpdate update) {
+        camera = update.applyTo(camera, view.getWidth(), view.getHeight());
+        if (cameraListener != null) {
+            cameraListener.onCameraChange(camera);
+            cameraListener.onCameraChangeFinish(camera);
+        }
     }
 
     /** Cancels a pending animation; the camera stays where it was and only cb.onCancel is told. */
