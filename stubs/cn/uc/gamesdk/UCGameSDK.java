@@ -29,13 +29,8 @@ public class UCGameSDK {
     private UCCallbackListener<String> logoutListener;
     private boolean paidForTest;
     private PaymentInfo lastPayment;
-    private UCOrientation orientation;
-    private UCLoginFaceType loginUISwitch;
     private boolean floatButtonCreated;
     private boolean floatButtonShown;
-    private double floatButtonX;
-    private double floatButtonY;
-    private boolean floatButtonEdgeHidden;
     private String lastExtendDataKey;
     private JSONObject lastExtendData;
 
@@ -67,12 +62,11 @@ public class UCGameSDK {
         logoutListener = listener;
     }
 
+    // Orientation and login face only shape UC's own screens, which are not drawn here.
     public void setOrientation(UCOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setLoginUISwitch(UCLoginFaceType loginUISwitch) {
-        this.loginUISwitch = loginUISwitch;
     }
 
     public void initSDK(Activity activity, UCLogLevel logLevel, boolean debugMode,
@@ -147,9 +141,6 @@ public class UCGameSDK {
     public void showFloatButton(Activity activity, double x, double y, boolean edgeHidden)
             throws UCCallbackListenerNullException {
         floatButtonShown = true;
-        floatButtonX = x;
-        floatButtonY = y;
-        floatButtonEdgeHidden = edgeHidden;
     }
 
     public void destoryFloatButton(Activity activity) {
@@ -172,36 +163,12 @@ public class UCGameSDK {
         return lastPayment;
     }
 
-    public boolean isInited() {
-        return inited;
-    }
-
-    public UCOrientation getOrientation() {
-        return orientation;
-    }
-
-    public UCLoginFaceType getLoginUISwitch() {
-        return loginUISwitch;
-    }
-
     public boolean isFloatButtonCreated() {
         return floatButtonCreated;
     }
 
     public boolean isFloatButtonShown() {
         return floatButtonShown;
-    }
-
-    public double getFloatButtonX() {
-        return floatButtonX;
-    }
-
-    public double getFloatButtonY() {
-        return floatButtonY;
-    }
-
-    public boolean isFloatButtonEdgeHidden() {
-        return floatButtonEdgeHidden;
     }
 
     public String getLastExtendDataKey() {

@@ -22,10 +22,6 @@ public class PaymentInfo {
         this.serverId = serverId;
     }
 
-    public int getServerId() {
-        return serverId;
-    }
-
     public void setRoleId(String roleId) {
         this.roleId = roleId;
     }

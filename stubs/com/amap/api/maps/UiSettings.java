@@ -31,10 +31,6 @@ public final class UiSettings {
         zoomGestures = enabled;
     }
 
-    public boolean isZoomControlsEnabled() {
-        return zoomControls;
-    }
-
     public boolean isTiltGesturesEnabled() {
         return tiltGestures;
     }
