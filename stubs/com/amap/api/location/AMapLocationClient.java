@@ -1,18 +1,25 @@
 /* Stand-in for AMap's location SDK (com.amap.api.location): hands on to android.location.LocationManager and
-   passes each fix to the listener as an AMapLocation. */
+   passes each fix, and each failed attempt (the provider off), to the listener as an AMapLocation. */
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
 public class AMapLocationClient {
     private final LocationManager locationManager;
-    private final LocationListener fixListener = fix -> {
-        AMapLocationListener l = AMapLocationClient.this.listener;
-        if (l != null) {
-            l.onLocationChanged(new AMapLocation(fix));
+    private final LocationListener fixListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location fix) {
+            tell(new AMapLocation(fix));
+        }
+
+        /** A provider that is off (or turned off) gives a failed attempt, as AMap reports one. */
+        @Override
+        public void onProviderDisabled(String provider) {
+            tell(new AMapLocation(provider, AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION));
         }
     };
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -35,6 +42,13 @@ public class AMapLocationClient {
         String provider = option.getLocationMode() == AMapLocationClientOption.AMapLocationMode.Device_Sensors
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         locationManager.requestLocationUpdates(provider, option.getInterval(), 0f, fixListener, Looper.getMainLooper());
+    }
+
+    private void tell(AMapLocation location) {
+        AMapLocationListener l = listener;
+        if (l != null) {
+            l.onLocationChanged(location);
+        }
     }
 
     public void onDestroy() {

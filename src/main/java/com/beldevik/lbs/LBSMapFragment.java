@@ -26,6 +26,10 @@ public class LBSMapFragment extends Fragment {
         opt.zOrderOnTop(false);
         opt.mapType(1);
         
+        // A view made before (the fragment's view is made anew) is destroyed first.
+        if (_mapView != null) {
+            _mapView.onDestroy();
+        }
         _mapView = new LBSMapView(getActivity(), opt);
         // The map view needs the saved state passed here, and each later lifecycle call forwarded
         // below, to manage its own state.

@@ -58,6 +58,8 @@ public class RecDelegate implements MediaPlayer.OnCompletionListener {
 				_isRecording = true;
 			} catch (IOException ex) {
 				ex.printStackTrace();
+				_recorder.release();
+				_recorder = null;
 			}
 		}
 	}
@@ -87,13 +89,19 @@ public class RecDelegate implements MediaPlayer.OnCompletionListener {
     }
 	
 	/**
-	 * Does nothing if no recorder exists. With cancel set, the file is deleted and Lua is not
-	 * called.
+	 * Does nothing if no recorder exists. With cancel set, or when the recorder captured nothing,
+	 * the file is deleted and Lua is not called.
 	 */
 	public void finishAudioRec(int durationInMs, boolean cancel) {
 		if (_recorder != null) {
 			_recDuration = durationInMs;
-			_recorder.stop();
+			try {
+				_recorder.stop();
+			} catch (RuntimeException ex) {
+				// Nothing was captured (too short, or never started): the file is unusable and is
+				// dropped as on cancel.
+				cancel = true;
+			}
 			_recorder.release();
 			
 			if (cancel) {

@@ -32,6 +32,10 @@ public class LBSAMapFragment extends Fragment {
 		// 普通地图
 		opt.mapType(1);
 
+		// A view made before (the fragment's view is made anew) is destroyed first.
+		if (_mapView != null) {
+			_mapView.onDestroy();
+		}
 		_mapView = new LBSAMapView(getActivity(), opt);
 		// Pass the saved state so the map view can restore itself.
 		_mapView.onCreate(savedInstanceState);

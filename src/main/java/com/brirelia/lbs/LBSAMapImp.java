@@ -109,12 +109,20 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	
 	@Override
 	public void removeAllPolygon() {
-		for (ArrayList<Polygon> arr : _mapOverlayers.values()) {
-			for (Polygon p : arr) {
-				p.remove();
+		// On the UI thread, where drawPolygon adds its polygons, so a draw posted before is removed too.
+		_cocosActivity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				for (ArrayList<Polygon> arr : _mapOverlayers.values()) {
+					for (Polygon p : arr) {
+						p.remove();
+					}
+				}
+				_mapOverlayers.clear();
 			}
-		}
-		_mapOverlayers.clear();
+
+		});
 	}
 	
 	@Override
@@ -229,8 +237,9 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 		// fires only after the camera has been still for 200 ms.
 		stopMoveCompleteTimer();
 		cacheMapProjection();
-		_camerMoveCompleteDelayTimer = new Timer();
-		_camerMoveCompleteDelayTimer.schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		_camerMoveCompleteDelayTimer = timer;
+		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
@@ -247,7 +256,10 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 						}
 						LBSDelegate.doOnMapRegionChanged(false,false);
 						_isChangingCamera = false;
-						stopMoveCompleteTimer();
+						// A newer change's timer is left to fire.
+						if (_camerMoveCompleteDelayTimer == timer) {
+							stopMoveCompleteTimer();
+						}
 					}
 
 				});
@@ -317,10 +329,11 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 		if (_map != null) {
 			// onMapReady runs 200 ms later on the Timer thread. It caches the projection and then
 			// reports onMapCreate on the GL thread.
-			Timer tempTimer = new Timer();
+			final Timer tempTimer = new Timer();
 			tempTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
+					tempTimer.cancel();
 					onMapReady(_map);
 				}
 			}, 200);
@@ -406,6 +419,10 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+		// Only code 1000 carries a result; a failed search has none to match.
+		if (rCode != 1000) {
+			return;
+		}
 		RegeocodeQuery query = result.getRegeocodeQuery();
 		int callback = 0;
 		// The callback id is found by matching the query. A result for an unknown query, or for

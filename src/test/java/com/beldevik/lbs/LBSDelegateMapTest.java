@@ -22,6 +22,7 @@ import com.brirelia.lbs.LBSAMapFragment;
 import com.brirelia.lbs.LBSAMapView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -104,6 +105,11 @@ public class LBSDelegateMapTest extends GameTestCase {
         assertEquals(settled + 1, changes.size());
         assertEquals("doOnMapRegionChanged(false, false)", changes.get(settled));
         assertEquals(Arrays.asList("onMapDefaultRegionSet()"), engineCalls("onMapDefaultRegionSet"));
+
+        lbs.moveMapTo(116.4, 39.9, 12, false, 0);
+        Thread.sleep(300); // the first move's settle is posted to the GL thread
+        lbs.moveMapTo(116.5, 39.9, 12, false, 0);
+        assertEquals(settled + 3, awaitEngineCalls("doOnMapRegionChanged", settled + 3).size());
     }
 
     @Test
@@ -174,6 +180,15 @@ public class LBSDelegateMapTest extends GameTestCase {
         assertEquals(3f, polygon.getStrokeWidth(), 0);
         lbs.removeAllPolygon();
         assertEquals(Collections.emptyList(), view.getMap().getPolygons());
+
+        Thread glThread = new Thread(() -> {
+            lbs.drawPolygon(ring1, fill, 1f, border, new double[][][] {ring1});
+            lbs.removeAllPolygon();
+        });
+        glThread.start();
+        glThread.join();
+        idle();
+        assertEquals(Collections.emptyList(), view.getMap().getPolygons());
     }
 
     @Test
@@ -211,6 +226,23 @@ public class LBSDelegateMapTest extends GameTestCase {
         lbs.removeSearchGeoRequest(6);
         assertEquals(Arrays.asList("onSearchGeoCallback(5, , , Guangdong, Guangzhou, Tianhe, 23.1,113.3, 440106, "
                 + "Linhe, Tiyu Road, Tower)"), awaitEngineCall("onSearchGeoCallback"));
+    }
+
+    @Implements(Geocoder.class)
+    public static class ShadowOfflineGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+            throw new IOException("network unreachable");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowOfflineGeocoder.class)
+    public void searchGeoThatFailsCallsNothingBack() throws Exception {
+        showMap(720, 1280);
+        lbs.searchGeo(113.3, 23.1, 5);
+        idle();
+        assertEquals(Collections.emptyList(), engineCalls("onSearchGeoCallback"));
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaRecorder;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.cocos2dx.lua.GameTestCase;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 public class RecDelegateTest extends GameTestCase {
@@ -33,6 +39,28 @@ public class RecDelegateTest extends GameTestCase {
         rec.beginAudioRec(file.getPath(), 5);
         assertTrue(file.createNewFile()); // what the recorder writes
         rec.finishAudioRec(3200, true);
+        idle();
+        assertFalse(file.exists());
+        assertEquals(Collections.emptyList(), engineCalls("onRecFinishCallbcak"));
+    }
+
+    @Implements(MediaRecorder.class)
+    public static class ShadowSilentMediaRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            throw new RuntimeException("stop failed: no audio was captured");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSilentMediaRecorder.class)
+    public void aRecordingThatCapturedNothingIsDropped() throws Exception {
+        RecDelegate rec = RecDelegate.getInstance();
+        File file = new File(activity.getCacheDir(), "voice.amr");
+        rec.beginAudioRec(file.getPath(), 5);
+        assertTrue(file.createNewFile()); // what the recorder writes
+        rec.finishAudioRec(80, false);
         idle();
         assertFalse(file.exists());
         assertEquals(Collections.emptyList(), engineCalls("onRecFinishCallbcak"));

@@ -20,7 +20,7 @@ public final class GeocodeSearch {
 
     /** Answer code when the Geocoder ran (an address was found or not). */
     private static final int CODE_OK = 1000;
-    /** Answer code when the Geocoder threw IOException (network error); the address is empty. */
+    /** Answer code when the Geocoder threw IOException (network error); there is no result. */
     private static final int CODE_NETWORK_ERROR = 1800;
 
     private final Context context;
@@ -40,6 +40,7 @@ public final class GeocodeSearch {
      * province = adminArea, city = locality, district = subLocality, formatAddress = addressLine(0),
      * adCode = postalCode, township = subAdminArea, neighborhood = thoroughfare,
      * building = featureName (or subThoroughfare when that is null). No address gives all empty strings.
+     * A Geocoder failure answers a null result with CODE_NETWORK_ERROR.
      */
     @SuppressWarnings("deprecation")
     public void getFromLocationAsyn(RegeocodeQuery query) {
@@ -57,7 +58,7 @@ public final class GeocodeSearch {
         } catch (IOException e) {
             code = CODE_NETWORK_ERROR;
         }
-        RegeocodeResult result = new RegeocodeResult(query, address);
+        RegeocodeResult result = code == CODE_OK ? new RegeocodeResult(query, address) : null;
         int rCode = code;
         handler.post(() -> {
             if (listener != null) {

@@ -73,6 +73,9 @@ public class LBSAMapGpsOperator extends AbstractLBSGpsOperator
 
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
-        updateCurLocation(amapLocation.getLatitude(), amapLocation.getLongitude(), true);
+		// A failed attempt has a non-zero error code and no position.
+		if (amapLocation.getErrorCode() == 0) {
+			updateCurLocation(amapLocation.getLatitude(), amapLocation.getLongitude(), true);
+		}
 	}
 }

@@ -14,6 +14,7 @@ import java.util.Collections;
 
 import org.cocos2dx.lua.GameTestCase;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLocationManager;
 
 public class GpsTest extends GameTestCase {
     private long nanos; // fixes 10 s apart, the interval the client asks for
@@ -37,6 +38,18 @@ public class GpsTest extends GameTestCase {
         fix(31.0, 121.0);
         assertEquals(Arrays.asList("doUpdateMyLocation(30.0, 120.0, true)", "doUpdateMyLocation(30.001, 120.0, true)"),
                 engineCalls("doUpdateMyLocation"));
+    }
+
+    @Test
+    public void aFailedAttemptIsNotReportedAsAPosition() {
+        ShadowLocationManager locationManager =
+                shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LBSDelegate.getInstance().startLocation();
+        fix(30.0, 120.0);
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        idle();
+        assertEquals(Arrays.asList("doUpdateMyLocation(30.0, 120.0, true)"), engineCalls("doUpdateMyLocation"));
     }
 
     @Test
