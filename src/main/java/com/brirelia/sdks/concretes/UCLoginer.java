@@ -8,6 +8,7 @@ import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.beldevik.sdks.SDKCallbackType;
 import com.beldevik.sdks.interf.AbstractSdkLoginer;
 
 import org.json.JSONException;
@@ -34,14 +35,14 @@ public class UCLoginer extends AbstractSdkLoginer {
 							if (code == 0) {
 								String sid = UCGameSDK.defaultSDK().getSid();
 								// context is a list of JSON members without enclosing braces, for
-								// example "platform":"p","sid":"s". Callback 2 receives it in that
-								// form.
+								// example "platform":"p","sid":"s". The LOGIN callback receives it in
+								// that form.
 								String context = "\"platform\":\"" + _manager.getPlatform() + "\"" + ",\"sid\":\"" + sid + "\"";
 								Log.d("UCGameSDK", "context=" + context);
 								// On success the sid goes to the game first. The float button is
 								// then created before it is shown, and both are posted to the UI
 								// thread in that order.
-								_manager.executeCallback(2, context);
+								_manager.executeCallback(SDKCallbackType.LOGIN, context);
 								((UCMainHandler) _manager.getMainHandler()).ucSdkCreateFloatButton();
 								((UCMainHandler) _manager.getMainHandler()).ucSdkShowFloatButton();
 							}
@@ -51,9 +52,9 @@ public class UCLoginer extends AbstractSdkLoginer {
 								_manager.getMainHandler().init();
 								Log.e("UCSDK", "login fail...");
 							}
-							// Code -600 reaches Lua as callback 8 with an empty payload.
+							// Code -600 reaches Lua as the EXIT_LOGIN callback with an empty payload.
 							if (code == -600) {
-								callLuaCallback(8, "");
+								callLuaCallback(SDKCallbackType.EXIT_LOGIN, "");
 							}
 							// Cleared for every code, including ones not handled above.
 							_manager.setIsCallingLogin(false);

@@ -12,6 +12,7 @@ import cn.uc.gamesdk.UCOrientation;
 import cn.uc.gamesdk.info.FeatureSwitch;
 import cn.uc.gamesdk.info.GameParamInfo;
 
+import com.beldevik.sdks.SDKCallbackType;
 import com.beldevik.sdks.interf.AbstractSdkMainHandler;
 
 public class UCMainHandler extends AbstractSdkMainHandler {
@@ -90,7 +91,7 @@ public class UCMainHandler extends AbstractSdkMainHandler {
 						// This is set only when initialisation returns 0. Any other code leaves it
 						// unchanged and sends no callback to the game.
 						mLoginSucc = true;
-						_manager.executeCallback(1, "");
+						_manager.executeCallback(SDKCallbackType.INIT, "");
 						break;
 					default:
 						break;

@@ -6,6 +6,7 @@ import cn.uc.gamesdk.UCGameSDK;
 import cn.uc.gamesdk.info.OrderInfo;
 import cn.uc.gamesdk.info.PaymentInfo;
 
+import com.beldevik.sdks.SDKCallbackType;
 import com.beldevik.sdks.interf.AbstractSdkPayer;
 
 import org.json.JSONException;
@@ -28,14 +29,14 @@ public class UCPayer extends AbstractSdkPayer {
 				String payWayName = orderInfo.getPayWayName();
 
 				System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
-				// Lua callback 6 receives orderId,amount,payWay,payWayName joined by commas. An
+				// The PAY callback receives orderId,amount,payWay,payWayName joined by commas. An
 				// amount of 6 prints as 6.0.
-				callLuaCallback(6, ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				callLuaCallback(SDKCallbackType.PAY, ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
 			}
 			
-			// Code -500 reaches Lua as callback 7 with an empty payload.
+			// Code -500 reaches Lua as the EXIT_PAY callback with an empty payload.
 			if (statudcode == -500) {
-				callLuaCallback(7, "");
+				callLuaCallback(SDKCallbackType.EXIT_PAY, "");
 			}
 		};
 	};
