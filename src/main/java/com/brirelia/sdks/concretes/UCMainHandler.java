@@ -80,12 +80,11 @@ public class UCMainHandler extends AbstractSdkMainHandler {
 			UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
 			UCGameSDK.defaultSDK().setLoginUISwitch(UCLoginFaceType.USE_WIDGET);// WIDGET:聚合模式
 
-			// The third argument is false, and the log line below reports debug as false to match.
-			UCGameSDK.defaultSDK().initSDK(_activity, UCLogLevel.DEBUG, false, gpi, new UCCallbackListener<String>() {
+			UCGameSDK.defaultSDK().initSDK(_activity, UCLogLevel.DEBUG, DEBUG_MODE, gpi, new UCCallbackListener<String>() {
 
 				@Override
 				public void callback(int code, String msg) {
-					Log.e("UCGameSDK", "UCGameSDK初始化接口返回数据 msg:" + msg + ",code:" + code + ",debug:" + false + "\n");
+					Log.e("UCGameSDK", "UCGameSDK初始化接口返回数据 msg:" + msg + ",code:" + code + ",debug:" + DEBUG_MODE + "\n");
 					switch (code) {
 					case 0:
 						// This is set only when initialisation returns 0. Any other code leaves it
@@ -171,7 +170,7 @@ public class UCMainHandler extends AbstractSdkMainHandler {
 			@Override
 			public void callback(int code, String msg) {
 				// 游戏退出的动作
-				if (-703 != code && -702 == code) {
+				if (-702 == code) {
 					ucSdkDestoryFloatButton();
 					System.exit(0);
 				}
