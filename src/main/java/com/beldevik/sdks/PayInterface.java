@@ -21,15 +21,15 @@ public class PayInterface {
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statusCode, OrderInfo orderInfo) {
 			// 状态码 0 表示支付成功
-			if (statudcode == 0 && orderInfo != null) {
+			if (statusCode == 0 && orderInfo != null) {
 				// 支付成功并获取到orderInfo，可从orderInfo获取订单的相关信息
-				String ordereId = orderInfo.getOrderId();
+				String orderId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
 				String payWayName = orderInfo.getPayWayName();
-				System.out.print(new StringBuilder(String.valueOf(ordereId))
+				System.out.print(new StringBuilder(String.valueOf(orderId))
 						.append(",").append(orderAmount).append(",")
 						.append(payWay).append(",").append(payWayName)
 						.toString());

@@ -68,7 +68,7 @@ public class UCLoginer extends AbstractSdkLoginer {
 							public GameUserLoginResult process(String userName, String passWord) {
 								GameUserLoginResult galr = new GameUserLoginResult();
 								String sid = verifyGameUser(userName, passWord);
-								if (sid != null && sid != "" && sid.length() > 0) {
+								if (sid != null && !sid.equals("") && sid.length() > 0) {
 									galr.setLoginResult(0);
 									galr.setSid(sid);
 								} else {

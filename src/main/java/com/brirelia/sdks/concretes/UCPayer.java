@@ -16,29 +16,29 @@ import org.json.JSONTokener;
 public class UCPayer extends AbstractSdkPayer {
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statusCode, OrderInfo orderInfo) {
 			// Code -10 re-runs the main handler's init.
-			if (statudcode == -10) {
+			if (statusCode == -10) {
 				_manager.getMainHandler().init();
 			}
 			// 支付成功后把订单信息传给游戏
-			if (statudcode == 0 && null != orderInfo) {
-				String ordereId = orderInfo.getOrderId();
+			if (statusCode == 0 && null != orderInfo) {
+				String orderId = orderInfo.getOrderId();
 				float orderAmount = orderInfo.getOrderAmount();
 				int payWay = orderInfo.getPayWay();
 				String payWayName = orderInfo.getPayWayName();
 
-				System.out.print(ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				System.out.print(orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 				// The PAY callback receives orderId,amount,payWay,payWayName joined by commas. An
 				// amount of 6 prints as 6.0.
-				callLuaCallback(SDKCallbackType.PAY, ordereId + "," + orderAmount + "," + payWay + "," + payWayName);
+				callLuaCallback(SDKCallbackType.PAY, orderId + "," + orderAmount + "," + payWay + "," + payWayName);
 			}
 			
 			// Code -500 reaches Lua as the EXIT_PAY callback with an empty payload.
-			if (statudcode == -500) {
+			if (statusCode == -500) {
 				callLuaCallback(SDKCallbackType.EXIT_PAY, "");
 			}
-		};
+		}
 	};
 
 	@Override
