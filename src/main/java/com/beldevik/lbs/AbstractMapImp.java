@@ -147,7 +147,7 @@ abstract public class AbstractMapImp {
     }
 
     abstract public void removeAllPolygon();
-    abstract public int drawPolygon(double[][] p0s,float[] fillColor,float borderWidth,float[] borderColor,double[][][] p1ps);
+    abstract public int drawPolygon(double[][] points,float[] fillColor,float borderWidth,float[] borderColor,double[][][] innerPoints);
     abstract public void cacheMapProjection();
     abstract public void stopMapMoveAnimation();
     abstract public void searchGeo(double lng, double lat, int reqId);

@@ -168,10 +168,10 @@ public class LBSDelegate {
         _mapImp.setGLView(mGLSurfaceView);
     }
     public void checkTouchFromMap(MotionEvent pMotionEvent) {
-        // This holds the masked action, not a pointer count. Every action except ACTION_DOWN is
-        // passed on to the GL view, and nothing is forwarded before setCocosGLView.
-        int pointerNumber = pMotionEvent.getAction() & MotionEvent.ACTION_MASK;
-        if (_cocosGlView != null && pointerNumber != MotionEvent.ACTION_DOWN) {
+        // Every action except ACTION_DOWN is passed on to the GL view, and nothing is forwarded
+        // before setCocosGLView.
+        int action = pMotionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (_cocosGlView != null && action != MotionEvent.ACTION_DOWN) {
             _cocosGlView.onTouchEvent(pMotionEvent);
         }
     }
@@ -190,7 +190,7 @@ public class LBSDelegate {
      * thread. The native call takes lat before lng.
      */
     public void updateMyLocation(final double lat, final double lng, final boolean isAMapGeo){
-        android.util.Log.v("geo","经纬度更新:"+lng+";"+lat);
+        Log.v("geo","经纬度更新:"+lng+";"+lat);
         _cocosActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -237,8 +237,8 @@ public class LBSDelegate {
     public void removeAllPolygon(){
         _mapImp.removeAllPolygon();
     }
-    public int drawPolygon(double[][] p0s,float[] fillColor,float borderWidth,float[] borderColor,double[][][] p1ps){
-        return _mapImp.drawPolygon(p0s,fillColor,borderWidth,borderColor,p1ps);
+    public int drawPolygon(double[][] points,float[] fillColor,float borderWidth,float[] borderColor,double[][][] innerPoints){
+        return _mapImp.drawPolygon(points,fillColor,borderWidth,borderColor,innerPoints);
     }
     static public native void onSearchGeoCallback(int callback,String errorCode,String formatAddress,String province,String city,String cityCode,String distinct,String adCode,String streetName,String street,String neighborhood);
     /**

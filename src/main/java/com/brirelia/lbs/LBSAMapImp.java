@@ -50,7 +50,7 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	// 已绘制的多边形覆盖物
 	private Map<String, ArrayList<Polygon>> _mapOverlayers = new HashMap<String, ArrayList<Polygon>>();
 	private boolean _isChangingCamera = false;
-	private Timer _camerMoveCompleteDelayTimer = null;
+	private Timer _cameraMoveCompleteDelayTimer = null;
 
 	private int _mapOverlayerIndex = 1;
 	private Fragment _mapFragment = null;
@@ -148,14 +148,14 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 				ArrayList<Polygon> polygons = new ArrayList<Polygon>();
 				// Each ring in innerPoints becomes its own polygon with the same fill and border.
 				for (int i = 0; i < innerPoints.length; i++) {
-					double[][] points = innerPoints[i];
+					double[][] ring = innerPoints[i];
 					PolygonOptions opts = new PolygonOptions();
 					opts.fillColor(fillColor);
 					opts.strokeWidth(borderWidth);
 					opts.strokeColor(strokeColor);
-					for (int j = 0; j < points.length; j++) {
+					for (int j = 0; j < ring.length; j++) {
 						// Points are stored as [lng, lat], while LatLng takes latitude first.
-						LatLng geo = new LatLng(points[j][1], points[j][0]);
+						LatLng geo = new LatLng(ring[j][1], ring[j][0]);
 						opts.add(geo);
 					}
 					Polygon polygon = _map.addPolygon(opts);
@@ -232,13 +232,13 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	}
 
 	@Override
-	public void onCameraChangeFinish(CameraPosition p0) {
+	public void onCameraChangeFinish(CameraPosition position) {
 		// This is a debounce. A new change cancels the pending timer, so the region-changed event
 		// fires only after the camera has been still for 200 ms.
 		stopMoveCompleteTimer();
 		cacheMapProjection();
 		final Timer timer = new Timer();
-		_camerMoveCompleteDelayTimer = timer;
+		_cameraMoveCompleteDelayTimer = timer;
 		timer.schedule(new TimerTask() {
 
 			@Override
@@ -257,7 +257,7 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 						LBSDelegate.doOnMapRegionChanged(false,false);
 						_isChangingCamera = false;
 						// A newer change's timer is left to fire.
-						if (_camerMoveCompleteDelayTimer == timer) {
+						if (_cameraMoveCompleteDelayTimer == timer) {
 							stopMoveCompleteTimer();
 						}
 					}
@@ -273,14 +273,14 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	 * Cancelling ends the Timer thread. Nulling the field lets repeated calls do nothing.
 	 */
 	private void stopMoveCompleteTimer() {
-		if (_camerMoveCompleteDelayTimer != null) {
-			_camerMoveCompleteDelayTimer.cancel();
-			_camerMoveCompleteDelayTimer = null;
+		if (_cameraMoveCompleteDelayTimer != null) {
+			_cameraMoveCompleteDelayTimer.cancel();
+			_cameraMoveCompleteDelayTimer = null;
 		}
 	}
 	
 	@Override
-	public void onCameraChange(CameraPosition p0) {
+	public void onCameraChange(CameraPosition position) {
 		stopMoveCompleteTimer();
 		_isChangingCamera = true;
 		cacheMapProjection();
@@ -346,12 +346,11 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 			double deltaLat, boolean animated) {
 		if (_map != null) {
 			LatLng westSouth = new LatLng(centerLat - 0.5 * deltaLat, centerLng - 0.5 * deltaLng);
-			LatLng nothEast = new LatLng(centerLat + 0.5 * deltaLat, centerLng + 0.5 * deltaLng);
+			LatLng northEast = new LatLng(centerLat + 0.5 * deltaLat, centerLng + 0.5 * deltaLng);
 			CameraUpdate update = CameraUpdateFactory.newLatLngBounds(
-					new LatLngBounds(westSouth, nothEast), 0);
-			boolean isAnimated = animated;
+					new LatLngBounds(westSouth, northEast), 0);
 			_isSettingMapDefaultRegion = true;
-			updateMapCamera(update, isAnimated);
+			updateMapCamera(update, animated);
 		}
 	}
 
@@ -367,12 +366,11 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 			_frameWidth = _cocosScale * cocosCurWidth;
 			_frameHeight = _cocosScale * cocosCurHeight;
 			FragmentManager fm = _cocosActivity.getSupportFragmentManager();
-			FragmentTransaction transation = fm.beginTransaction();
+			FragmentTransaction transaction = fm.beginTransaction();
 			_mapFragment = new LBSAMapFragment();
-			// Guarded by the null check, so the fragment is added only once, into container id
-			// 101010.
-			transation.add(101010, _mapFragment);
-			transation.commit();
+			// Guarded by the null check, so the fragment is added only once, into the map frame.
+			transaction.add(LBSDelegate.MAIN_FRAME_LAYOUT_ID, _mapFragment);
+			transaction.commit();
 		}
 	}
 	
@@ -384,10 +382,8 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 		int winWidth = _cocosGlView.getWidth();
 		int winHeight = _cocosGlView.getHeight();
 		_layout = new FrameLayout.LayoutParams((int) _frameWidth, (int) _frameHeight);
-		int x = (winWidth - _layout.width) / 2;
-		int y = (winHeight - _layout.height) / 2;
-		_layout.leftMargin = x;
-		_layout.topMargin = y;
+		_layout.leftMargin = (winWidth - _layout.width) / 2;
+		_layout.topMargin = (winHeight - _layout.height) / 2;
 		_mapView.setLayoutParams(_layout);
 		_map = _mapView.getMap();
 		_map.setOnCameraChangeListener(this);
@@ -413,7 +409,7 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	}
 
 	@Override
-	public void onGeocodeSearched(GeocodeResult arg0, int arg1) {
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 		// 此处暂不实现
 	}
 
@@ -502,8 +498,8 @@ AMap.OnMapClickListener, AMap.OnMapLoadedListener, GeocodeSearch.OnGeocodeSearch
 	public double[] calGeoToMapViewXY(double longitude, double latitude) {
 		// Both values are rounded to 6 decimals, so 116.3974444 becomes 116.397444. Matches then
 		// reuse the cached LatLng objects instead of allocating.
-		double d = Math.round(longitude * 1000000)/(1000000*1d);
-		double d1 = Math.round(latitude * 1000000)/(1000000*1d);
+		double d = Math.round(longitude * 1000000) / 1000000d;
+		double d1 = Math.round(latitude * 1000000) / 1000000d;
 		LatLng checkGeo;
 		if (_cacheLngLat1.longitude == d && _cacheLngLat1.latitude == d1) {
 			checkGeo = _cacheLngLat1;

@@ -18,8 +18,7 @@ public class LBSAMapView extends MapView {
 		// The map handles the event first. The delegate then sees every event, and the map's own
 		// result is returned unchanged.
 		boolean mapTouchResult = super.dispatchTouchEvent(ev);
-		LBSDelegate delegate = LBSDelegate.getInstance();
-		delegate.checkTouchFromMap(ev);
+		LBSDelegate.getInstance().checkTouchFromMap(ev);
 		return mapTouchResult;
 	}
 
