@@ -31,11 +31,11 @@ public class MainManager {
      * Throttled to at most one native callback per 1000 ms, shared across all cache ids. Updates
      * that arrive sooner are dropped, not queued.
      */
-    public void onHttpProgress(int curDownloadSize, int totalSize, int andCacheId) {
+    public void onHttpProgress(int curDownloadSize, int totalSize, int cacheId) {
         long time = System.currentTimeMillis();
         if (time - _lastUpdateProgressTimeMs > 1000) {
             _lastUpdateProgressTimeMs = time;
-            onNativeHttpProgress(andCacheId, curDownloadSize, totalSize);
+            onNativeHttpProgress(cacheId, curDownloadSize, totalSize);
         }
     }
 
@@ -146,7 +146,7 @@ public class MainManager {
                 netType = 0;
             }
 
-            Log.d("onNetworkChanged", "onNetworkChanged()" + Integer.toString(netType));
+            Log.d("onNetworkChanged", "onNetworkChanged()" + netType);
 
             onNativeNetworkChanged(netType);
         }

@@ -1,5 +1,6 @@
 package com.beldevik.photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -141,8 +142,8 @@ public class PhotoDelegate implements ActionSheet.ActionSheetListener,
 		
 		switch (requestCode) {
 			case PHOTO_REQUEST_CAMERA: {
-				// Activity.RESULT_CANCELED is 0, so any other result goes on to cropping.
-				if (resultCode != 0) {
+				// Any result but RESULT_CANCELED goes on to cropping.
+				if (resultCode != Activity.RESULT_CANCELED) {
 					// The photo was written to the EXTRA_OUTPUT file, so the file is read and the
 					// intent data is not used.
 					startPhotoZoom(Uri.fromFile(_cameraPicFile));
@@ -152,14 +153,14 @@ public class PhotoDelegate implements ActionSheet.ActionSheetListener,
 			
 			case PHOTO_REQUEST_ALBUM: {
 				// The album returns the picked image as the intent's data URI.
-				if (resultCode != 0 && data != null) {
+				if (resultCode != Activity.RESULT_CANCELED && data != null) {
 					startPhotoZoom(data.getData());
 				}
 				break;
 			}
 			
 			case PHOTO_REQUEST_CUT: {
-				if (resultCode != 0 && data != null) {
+				if (resultCode != Activity.RESULT_CANCELED && data != null) {
 					movePic();
 					
 					// The handle is zeroed before posting, so Lua is called at most once per

@@ -12,7 +12,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
 public class SDKManager {
 	private String _platform;
-	private static SDKManager _instace = null;
+	private static SDKManager _instance = null;
 	private SparseIntArray _luaCallbacksHash = new SparseIntArray();
 	private Cocos2dxActivity _activity;
 	
@@ -56,11 +56,11 @@ public class SDKManager {
 	}
 
 	public static SDKManager getInstance() {
-		if (_instace == null) {
-			_instace = new SDKManager();
+		if (_instance == null) {
+			_instance = new SDKManager();
 		}
 
-		return _instace;
+		return _instance;
 	}
 
 	public String getPlatform() {

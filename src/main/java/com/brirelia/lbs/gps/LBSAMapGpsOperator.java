@@ -45,7 +45,7 @@ public class LBSAMapGpsOperator extends AbstractLBSGpsOperator
     	_locationOption.setNeedAddress(false);
     	_locationOption.setGpsFirst(false);
     	// Continuous updates, one fix every 10000 ms (10 seconds).
-    	_locationOption.setInterval(10000l);
+    	_locationOption.setInterval(10000L);
     	_locationOption.setOnceLocation(false);
     }
     

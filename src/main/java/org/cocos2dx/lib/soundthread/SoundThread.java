@@ -26,7 +26,7 @@ public class SoundThread extends Thread
 	{
 		try
 		{
-			while (true && !this._isStop)
+			while (!this._isStop)
 			{
 				// Blocks until an item arrives; a stop item ends the thread, and anything queued
 				// after it is never played.
